@@ -1,0 +1,102 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.common.di;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import br.com.eem.coclagonorte.R;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.LocalDatabase;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.impl.LocalDatabaseImpl;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.AppPreferences;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.GpsTrackerSource;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.GsonProvider;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.RepositoryFactory;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.ResponseConverter;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http.SessionHelper;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http.UserApiClient;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http.UserRemoteSource;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.contract.GpsTrackerService;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.GpsTrackerServiceImpl;
+
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * Factory methods that build the app's data, network and service objects, each one receiving its
+ * dependencies as parameters.
+ */
+public class DependencyModule {
+
+  LocalDatabase provideLocalDatabase() {
+    return new LocalDatabaseImpl();
+  }
+
+  UserRemoteSource provideUserRepositoryImpl(AppPreferences appPreferences) {
+    return new UserRemoteSource(appPreferences);
+  }
+
+  /**
+   * The client points at the pre-login base URL taken from resources, so the address can change
+   * without a code change.
+   */
+  UserApiClient provideUserRepositoryConfig(AppPreferences appPreferences, Context context) {
+    String url = context.getResources().getString(R.string.base_api_pre_login);
+    return new UserApiClient(appPreferences, url);
+  }
+
+  /**
+   * AppPreferences depends on LocalDatabase, so the database has to be provided before the
+   * preferences.
+   */
+  AppPreferences provideRemoteDataSource(Context context, LocalDatabase localDatabase) {
+    return new AppPreferences(context, localDatabase);
+  }
+
+  GpsTrackerSource provideApiClient(Context context) {
+    return new GpsTrackerSource(context);
+  }
+
+  /**
+   * The service receives the Retrofit instance together with the GPS tracker endpoint string read
+   * from resources.
+   */
+  GpsTrackerService provideGpsTrackerService(GpsTrackerSource gpsTrackerSource,
+                                             Retrofit converter,
+                                             AppPreferences appPreferences,
+                                             Resources resources) {
+
+    return new GpsTrackerServiceImpl(gpsTrackerSource, appPreferences, converter,
+        resources.getString(R.string.api_gps_tracker));
+  }
+
+  /**
+   * Despite its name, this method returns the OkHttpClient built from the remote source, the API
+   * client and the session helper; provideConverter depends on it.
+   */
+  OkHttpClient provideRepository(UserRemoteSource remoteSource,
+                                       UserApiClient localSource,
+                                       SessionHelper sessionHelper) {
+
+    return RepositoryFactory.create(remoteSource, localSource, sessionHelper);
+  }
+
+  /**
+   * Combines Gson and the HTTP client into the Retrofit instance consumed by the GPS tracker
+   * service.
+   */
+  Retrofit provideConverter(Gson gson, OkHttpClient client) {
+    return ResponseConverter.create(gson, client);
+  }
+
+  /**
+   * The context parameter is not used; the helper is created without it.
+   */
+  SessionHelper provideSessionHelper(Context context) {
+    return new SessionHelper();
+  }
+
+  Gson provideGson() {
+    return GsonProvider.create();
+  }
+}
