@@ -10,7 +10,7 @@ import androidx.multidex.MultiDexApplication;
 
 import br.com.eem.coclagonorte.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.common.component.AppComponent;
-import br.com.zalbenia.escolaemmovimento.nomeescola.common.component.AppComponentBuilder;
+import br.com.zalbenia.escolaemmovimento.nomeescola.common.component.DaggerAppComponent;
 import br.com.zalbenia.escolaemmovimento.nomeescola.common.di.AppModule;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration.RealmMigration;
 
@@ -20,6 +20,8 @@ import io.fabric.sdk.android.Fabric;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import javax.inject.Inject;
+
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
@@ -28,6 +30,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
  */
 public class DefaultApplication extends MultiDexApplication {
 
+  @Inject
   CalligraphyConfig calligraphyConfig;
 
   private void initCalligraphy() {
@@ -43,7 +46,7 @@ public class DefaultApplication extends MultiDexApplication {
   public AppComponent getAppComponent() {
     if (appComponent == null) {
       AppModule appModule = new AppModule(this);
-      appComponent = AppComponentBuilder.builder().appModule(appModule).build();
+      appComponent = DaggerAppComponent.builder().appModule(appModule).build();
     }
 
     return appComponent;

@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import br.com.eem.coclagonorte.R;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.LocalDatabase;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.impl.LocalDatabaseImpl;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.AppPreferences;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.GpsTrackerSource;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.helpers.AppPreferences;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.helpers.GpsTrackerSource;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.GsonProvider;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.RepositoryFactory;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.network.ResponseConverter;
@@ -19,6 +19,9 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl.GpsTracke
 
 import com.google.gson.Gson;
 
+import dagger.Module;
+import dagger.Provides;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -26,12 +29,15 @@ import retrofit2.Retrofit;
  * Factory methods that build the app's data, network and service objects, each one receiving its
  * dependencies as parameters.
  */
+@Module
 public class DependencyModule {
 
+  @Provides
   LocalDatabase provideLocalDatabase() {
     return new LocalDatabaseImpl();
   }
 
+  @Provides
   UserRemoteSource provideUserRepositoryImpl(AppPreferences appPreferences) {
     return new UserRemoteSource(appPreferences);
   }
@@ -40,6 +46,7 @@ public class DependencyModule {
    * The client points at the pre-login base URL taken from resources, so the address can change
    * without a code change.
    */
+  @Provides
   UserApiClient provideUserRepositoryConfig(AppPreferences appPreferences, Context context) {
     String url = context.getResources().getString(R.string.base_api_pre_login);
     return new UserApiClient(appPreferences, url);
@@ -49,10 +56,12 @@ public class DependencyModule {
    * AppPreferences depends on LocalDatabase, so the database has to be provided before the
    * preferences.
    */
+  @Provides
   AppPreferences provideRemoteDataSource(Context context, LocalDatabase localDatabase) {
     return new AppPreferences(context, localDatabase);
   }
 
+  @Provides
   GpsTrackerSource provideApiClient(Context context) {
     return new GpsTrackerSource(context);
   }
@@ -61,6 +70,7 @@ public class DependencyModule {
    * The service receives the Retrofit instance together with the GPS tracker endpoint string read
    * from resources.
    */
+  @Provides
   GpsTrackerService provideGpsTrackerService(GpsTrackerSource gpsTrackerSource,
                                              Retrofit converter,
                                              AppPreferences appPreferences,
@@ -74,6 +84,7 @@ public class DependencyModule {
    * Despite its name, this method returns the OkHttpClient built from the remote source, the API
    * client and the session helper; provideConverter depends on it.
    */
+  @Provides
   OkHttpClient provideRepository(UserRemoteSource remoteSource,
                                        UserApiClient localSource,
                                        SessionHelper sessionHelper) {
@@ -85,6 +96,7 @@ public class DependencyModule {
    * Combines Gson and the HTTP client into the Retrofit instance consumed by the GPS tracker
    * service.
    */
+  @Provides
   Retrofit provideConverter(Gson gson, OkHttpClient client) {
     return ResponseConverter.create(gson, client);
   }
@@ -92,10 +104,12 @@ public class DependencyModule {
   /**
    * The context parameter is not used; the helper is created without it.
    */
+  @Provides
   SessionHelper provideSessionHelper(Context context) {
     return new SessionHelper();
   }
 
+  @Provides
   Gson provideGson() {
     return GsonProvider.create();
   }

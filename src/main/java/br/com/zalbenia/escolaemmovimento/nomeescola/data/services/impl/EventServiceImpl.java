@@ -294,9 +294,7 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     List<Event> loadedEvents = loadEvents(context, user);
 
-    // With one stored event or none, the list is cleared outright without checking which id it
-    // holds, so the written list is empty.
-    if (loadedEvents.size() > 1) {
+    if (!loadedEvents.isEmpty()) {
       for (Event eventOnList : loadedEvents) {
         // Every entry with a matching id is dropped, not just the first.
         if (eventOnList.getId() != event.getId()) {

@@ -1,0 +1,3 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local;
+
+public interface LocalDatabase {}

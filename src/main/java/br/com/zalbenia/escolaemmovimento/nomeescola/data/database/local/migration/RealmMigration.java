@@ -1,0 +1,3 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.database.local.migration;
+
+public class RealmMigration implements io.realm.RealmMigration {}

@@ -1,0 +1,3 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.network.http;
+
+public class SessionHelper {}

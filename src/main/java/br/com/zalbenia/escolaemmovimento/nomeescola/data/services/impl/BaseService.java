@@ -1,0 +1,3 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.services.impl;
+
+public abstract class BaseService {}
