@@ -69,18 +69,12 @@ public class PortalServer {
   private JSONObject reply(String path, JSONObject body) throws JSONException {
     switch (path) {
       case "/api/Agenda/AdicionarEvento":
-        lastEventId++;
-        events.put(lastEventId, event(lastEventId, body));
-        return eventList(events.get(lastEventId));
+        return store(++lastEventId, body);
       case "/api/agenda/BuscarDetalhesEvento":
         JSONObject event = events.get(body.getInt("idEvento"));
         return event == null ? notFound() : event;
       case "/api/Agenda/EditarEvento":
-        if (!events.containsKey(body.getInt("id"))) {
-          return notFound();
-        }
-        events.put(body.getInt("id"), event(body.getInt("id"), body));
-        return eventList(events.get(body.getInt("id")));
+        return events.containsKey(body.getInt("id")) ? store(body.getInt("id"), body) : notFound();
       case "/api/Agenda/ExcluirEvento":
         JSONObject removed = events.remove(body.getInt("id"));
         return removed == null ? notFound() : eventList(removed);
@@ -102,8 +96,11 @@ public class PortalServer {
     return body.has("idMensagem") ? "mensagem " + body.getInt("idMensagem") : "evento " + body.getInt("idEvento");
   }
 
-  private static JSONObject event(int id, JSONObject body) throws JSONException {
-    return new JSONObject().put("id", id).put("titulo", body.getString("titulo")).put("data", body.getString("data"));
+  /** Keeps the event in the body under the id, replacing any earlier one, and replies with it. */
+  private JSONObject store(int id, JSONObject body) throws JSONException {
+    JSONObject event = new JSONObject().put("id", id).put("titulo", body.getString("titulo")).put("data", body.getString("data"));
+    events.put(id, event);
+    return eventList(event);
   }
 
   private static JSONObject eventList(JSONObject event) throws JSONException {
