@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 
 import portal.PortalServer;
 
@@ -19,14 +19,21 @@ import portal.PortalServer;
 abstract class PortalTestCase {
   private static PortalServer portal;
 
-  @BeforeClass
-  public static void startPortal() throws Exception {
-    portal = new PortalServer(System.getProperty("portal.keystore"));
+  /**
+   * Starts with the first test, not before the class: Robolectric installs its TLS provider only
+   * when a test begins, and the portal must pick the same provider as the app's client.
+   */
+  @Before
+  public void startPortal() throws Exception {
+    if (portal == null) {
+      portal = new PortalServer(System.getProperty("portal.keystore"));
+    }
   }
 
   @AfterClass
   public static void stopPortal() {
     portal.stop();
+    portal = null;
   }
 
   static void idleUntil(BooleanSupplier done) throws InterruptedException {
