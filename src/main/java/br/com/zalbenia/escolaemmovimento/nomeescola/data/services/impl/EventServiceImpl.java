@@ -87,11 +87,9 @@ public class EventServiceImpl extends BaseService implements EventService {
       @Override
       public void onResponse(JSONObject response) {
         try {
-          // get(0) throws IndexOutOfBoundsException on an empty event list, which this catch does
-          // not handle.
           listener.onResponse(EventJsonParser.parseEvents(response).getEvents().get(0));
 
-        } catch (JSONException | ErrorDescriptor e) {
+        } catch (JSONException | ErrorDescriptor | IndexOutOfBoundsException e) {
           exceptionListener.onExceptionResponse(e);
         }
       }
@@ -201,7 +199,7 @@ public class EventServiceImpl extends BaseService implements EventService {
         try {
           listener.onResponse(EventJsonParser.parseEvents(response).getEvents().get(0));
 
-        } catch (JSONException | ErrorDescriptor e) {
+        } catch (JSONException | ErrorDescriptor | IndexOutOfBoundsException e) {
           exceptionListener.onExceptionResponse(e);
         }
       }
@@ -262,7 +260,7 @@ public class EventServiceImpl extends BaseService implements EventService {
         try {
           listener.onResponse(EventJsonParser.parseEvents(response).getEvents().get(0));
 
-        } catch (JSONException | ErrorDescriptor error) {
+        } catch (JSONException | ErrorDescriptor | IndexOutOfBoundsException error) {
           exceptionListener.onExceptionResponse(error);
         }
       }

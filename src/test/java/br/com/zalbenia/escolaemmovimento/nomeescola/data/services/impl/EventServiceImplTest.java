@@ -14,6 +14,12 @@ import br.com.zalbenia.escolaemmovimento.nomeescola.data.services.models.event.r
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.User;
 import br.com.zalbenia.escolaemmovimento.nomeescola.presentation.models.news.event.Event;
 
+import com.android.volley.Cache;
+import com.android.volley.Request;
+import com.android.volley.toolbox.DiskBasedCache;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -78,6 +84,26 @@ public class EventServiceImplTest extends PortalTestCase {
     service.fetchEventDetails("token", id, details::add, errors::add);
     idleUntil(() -> errors.size() == 1);
     assertTrue(errors.get(0) instanceof ErrorDescriptor);
+  }
+
+  @Test
+  public void reportsAnEmptyReplyToAddEditOrDelete() throws Exception {
+    // The portal stand-in never replies with an empty list, so Volley's cache holds that reply.
+    DiskBasedCache cache = new DiskBasedCache(new File(context.getCacheDir(), "volley"));
+    cache.initialize();
+    for (String endpoint : List.of("AdicionarEvento", "EditarEvento", "ExcluirEvento")) {
+      Cache.Entry emptyList = new Cache.Entry();
+      emptyList.data = "{\"eventos\": []}".getBytes(StandardCharsets.UTF_8);
+      emptyList.ttl = emptyList.softTtl = Long.MAX_VALUE;
+      cache.put(Request.Method.POST + "-https://portal.example/api/Agenda/" + endpoint, emptyList);
+    }
+    List<Event> replies = new ArrayList<>();
+    EventRequestData event = new EventRequestData(1, "Formatura", "2026-12-20");
+    service.addEvent("token", event, replies::add, errors::add);
+    service.editEvent("token", event, replies::add, errors::add);
+    service.deleteEvent("token", event, replies::add, errors::add);
+    idleUntil(() -> errors.size() == 3);
+    assertTrue(replies.isEmpty());
   }
 
   @Test
