@@ -91,10 +91,10 @@ public class EventServiceImplTest extends PortalTestCase {
     // The portal stand-in never replies with an empty list, so Volley's cache holds that reply.
     DiskBasedCache cache = new DiskBasedCache(new File(context.getCacheDir(), "volley"));
     cache.initialize();
+    Cache.Entry emptyList = new Cache.Entry();
+    emptyList.data = "{\"eventos\": []}".getBytes(StandardCharsets.UTF_8);
+    emptyList.ttl = emptyList.softTtl = Long.MAX_VALUE;
     for (String endpoint : List.of("AdicionarEvento", "EditarEvento", "ExcluirEvento")) {
-      Cache.Entry emptyList = new Cache.Entry();
-      emptyList.data = "{\"eventos\": []}".getBytes(StandardCharsets.UTF_8);
-      emptyList.ttl = emptyList.softTtl = Long.MAX_VALUE;
       cache.put(Request.Method.POST + "-https://portal.example/api/Agenda/" + endpoint, emptyList);
     }
     List<Event> replies = new ArrayList<>();
