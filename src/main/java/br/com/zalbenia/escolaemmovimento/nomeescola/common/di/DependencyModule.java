@@ -38,7 +38,7 @@ public class DependencyModule {
   }
 
   @Provides
-  UserRemoteSource provideUserRepositoryImpl(AppPreferences appPreferences) {
+  UserRemoteSource provideUserRemoteSource(AppPreferences appPreferences) {
     return new UserRemoteSource(appPreferences);
   }
 
@@ -47,7 +47,7 @@ public class DependencyModule {
    * without a code change.
    */
   @Provides
-  UserApiClient provideUserRepositoryConfig(AppPreferences appPreferences, Context context) {
+  UserApiClient provideUserApiClient(AppPreferences appPreferences, Context context) {
     String url = context.getResources().getString(R.string.base_api_pre_login);
     return new UserApiClient(appPreferences, url);
   }
@@ -57,12 +57,12 @@ public class DependencyModule {
    * preferences.
    */
   @Provides
-  AppPreferences provideRemoteDataSource(Context context, LocalDatabase localDatabase) {
+  AppPreferences provideAppPreferences(Context context, LocalDatabase localDatabase) {
     return new AppPreferences(context, localDatabase);
   }
 
   @Provides
-  GpsTrackerSource provideApiClient(Context context) {
+  GpsTrackerSource provideGpsTrackerSource(Context context) {
     return new GpsTrackerSource(context);
   }
 
@@ -72,24 +72,24 @@ public class DependencyModule {
    */
   @Provides
   GpsTrackerService provideGpsTrackerService(GpsTrackerSource gpsTrackerSource,
-                                             Retrofit converter,
+                                             Retrofit retrofit,
                                              AppPreferences appPreferences,
                                              Resources resources) {
 
-    return new GpsTrackerServiceImpl(gpsTrackerSource, appPreferences, converter,
+    return new GpsTrackerServiceImpl(gpsTrackerSource, appPreferences, retrofit,
         resources.getString(R.string.api_gps_tracker));
   }
 
   /**
-   * Despite its name, this method returns the OkHttpClient built from the remote source, the API
-   * client and the session helper; provideConverter depends on it.
+   * Returns the OkHttpClient built from the remote source, the API client and the session helper;
+   * provideRetrofit depends on it.
    */
   @Provides
-  OkHttpClient provideRepository(UserRemoteSource remoteSource,
-                                       UserApiClient localSource,
+  OkHttpClient provideOkHttpClient(UserRemoteSource remoteSource,
+                                       UserApiClient apiClient,
                                        SessionHelper sessionHelper) {
 
-    return RepositoryFactory.create(remoteSource, localSource, sessionHelper);
+    return RepositoryFactory.create(remoteSource, apiClient, sessionHelper);
   }
 
   /**
@@ -97,7 +97,7 @@ public class DependencyModule {
    * service.
    */
   @Provides
-  Retrofit provideConverter(Gson gson, OkHttpClient client) {
+  Retrofit provideRetrofit(Gson gson, OkHttpClient client) {
     return ResponseConverter.create(gson, client);
   }
 

@@ -30,11 +30,11 @@ public class DependencyModuleTest {
     Context context = RuntimeEnvironment.getApplication();
     DependencyModule module = new DependencyModule();
 
-    AppPreferences preferences = module.provideRemoteDataSource(context, module.provideLocalDatabase());
-    UserApiClient apiClient = module.provideUserRepositoryConfig(preferences, context);
-    OkHttpClient client = module.provideRepository(module.provideUserRepositoryImpl(preferences), apiClient, module.provideSessionHelper(context));
-    Retrofit retrofit = module.provideConverter(module.provideGson(), client);
-    GpsTrackerService service = module.provideGpsTrackerService(module.provideApiClient(context), retrofit, preferences, context.getResources());
+    AppPreferences preferences = module.provideAppPreferences(context, module.provideLocalDatabase());
+    UserApiClient apiClient = module.provideUserApiClient(preferences, context);
+    OkHttpClient client = module.provideOkHttpClient(module.provideUserRemoteSource(preferences), apiClient, module.provideSessionHelper(context));
+    Retrofit retrofit = module.provideRetrofit(module.provideGson(), client);
+    GpsTrackerService service = module.provideGpsTrackerService(module.provideGpsTrackerSource(context), retrofit, preferences, context.getResources());
 
     assertSame(retrofit, field(service, "retrofit"));
     assertSame(client, retrofit.callFactory());
