@@ -82,7 +82,7 @@ public class DefaultApplication extends MultiDexApplication {
     FirebaseApp.initializeApp(getApplicationContext());
 
     // WebView inspection is only enabled for debuggable builds
-    if (android.os.Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       // The call exists only from API 19, hence the version check together with the debuggable
       // flag.
       WebView.setWebContentsDebuggingEnabled(true);
