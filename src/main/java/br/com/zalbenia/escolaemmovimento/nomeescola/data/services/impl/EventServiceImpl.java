@@ -156,15 +156,13 @@ public class EventServiceImpl extends BaseService implements EventService {
 
     String sharedPreferenceValue = preferences.getString(customPreferenceName, AppConstants.EVENTS_KEY);
 
-    List<Event> eventList = new ArrayList<>();
-
     if (!TextUtils.isEmpty(sharedPreferenceValue)) {
       JSONObject data = new JSONObject(sharedPreferenceValue);
 
       return EventJsonParser.parseEvents(data).getEvents();
     }
 
-    return eventList;
+    return new ArrayList<>();
   }
 
   @Override
