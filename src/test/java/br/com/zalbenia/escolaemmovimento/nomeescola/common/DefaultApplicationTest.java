@@ -4,6 +4,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.preference.PreferenceManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,6 @@ public class DefaultApplicationTest {
 
     assertNotNull(application.calligraphyConfig);
     assertSame(application.calligraphyConfig, CalligraphyConfig.get());
-    assertTrue(application.getSharedPreferences("_has_set_default_values", 0).getBoolean("_has_set_default_values", false));
+    assertTrue(application.getSharedPreferences(PreferenceManager.KEY_HAS_SET_DEFAULT_VALUES, Context.MODE_PRIVATE).getBoolean(PreferenceManager.KEY_HAS_SET_DEFAULT_VALUES, false));
   }
 }
